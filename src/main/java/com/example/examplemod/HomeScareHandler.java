@@ -67,18 +67,18 @@ public class HomeScareHandler {
      */
     private static int countExistingSigns(ServerLevel level, BlockPos homePos) {
         int count = 0;
-        int startX = homePos.m_123341_() - 15;
-        int endX = homePos.m_123341_() + 15;
-        int startZ = homePos.m_123343_() - 15;
-        int endZ = homePos.m_123343_() + 15;
-        int startY = homePos.m_123342_() - 5;
-        int endY = homePos.m_123342_() + 5;
+        int startX = homePos.getX() - 15;
+        int endX = homePos.getX() + 15;
+        int startZ = homePos.getZ() - 15;
+        int endZ = homePos.getZ() + 15;
+        int startY = homePos.getY() - 5;
+        int endY = homePos.getY() + 5;
 
         for (int x = startX; x <= endX; x++) {
             for (int z = startZ; z <= endZ; z++) {
                 for (int y = startY; y <= endY; y++) {
                     BlockPos checkPos = new BlockPos(x, y, z);
-                    if (level.m_8055_(checkPos).m_60713_(Blocks.f_50095_)) {
+                    if (level.getBlockState(checkPos).is(Blocks.OAK_SIGN)) {
                         count++;
                     }
                 }
@@ -90,26 +90,26 @@ public class HomeScareHandler {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-                Commands.m_82127_("evitabelala")
+                Commands.literal("evitabelala")
                         .executes(context -> {
                             try {
-                                ServerPlayer player = context.getSource().m_81375_();
-                                UUID playerUUID = player.m_20148_();
+                                ServerPlayer player = context.getSource().getPlayerOrException();
+                                UUID playerUUID = player.getUUID();
 
                                 if (!playerDataMap.containsKey(playerUUID)) {
-                                    context.getSource().m_81352_(Component
-                                            .m_237113_("§c[HATE] Kayıtlı bir eviniz yok! Önce yatak/kapı koyun veya uyuyun."));
+                                    context.getSource().sendFailure(Component
+                                            .literal("§c[HATE] Kayıtlı bir eviniz yok! Önce yatak/kapı koyun veya uyuyun."));
                                     return 0;
                                 }
 
                                 HomeData data = playerDataMap.get(playerUUID);
-                                ServerLevel level = (ServerLevel) player.m_9236_();
+                                ServerLevel level = (ServerLevel) player.level();
 
                                 // Uses the same limit of 3 as the automatic placement in
                                 // onPlayerTick, so the command cannot push past it.
                                 if (countExistingSigns(level, data.homePos) >= 3) {
-                                    context.getSource().m_81352_(Component
-                                            .m_237113_("§c[HATE] Evin etrafında zaten 3 veya daha fazla tabela var! Yenisi için eskileri kırın."));
+                                    context.getSource().sendFailure(Component
+                                            .literal("§c[HATE] Evin etrafında zaten 3 veya daha fazla tabela var! Yenisi için eskileri kırın."));
                                     return 0;
                                 }
 
@@ -118,18 +118,18 @@ public class HomeScareHandler {
                                     // This stops the automatic countdown from placing another sign
                                     // until the player comes back within 20 blocks.
                                     data.signPlaced = true;
-                                    context.getSource().m_288197_(() -> Component
-                                            .m_237113_("§a[HATE] Eğik tabela başarıyla evin etrafına gizlice yerleştirildi!"),
+                                    context.getSource().sendSuccess(() -> Component
+                                            .literal("§a[HATE] Eğik tabela başarıyla evin etrafına gizlice yerleştirildi!"),
                                             true);
                                     return 1;
                                 } else {
-                                    context.getSource().m_81352_(
-                                            Component.m_237113_("§c[HATE] Tabela koyacak uygun zemin bulunamadı! Tekrar deneyin."));
+                                    context.getSource().sendFailure(
+                                            Component.literal("§c[HATE] Tabela koyacak uygun zemin bulunamadı! Tekrar deneyin."));
                                     return 0;
                                 }
                             } catch (Exception e) {
                                 context.getSource()
-                                        .m_81352_(Component.m_237113_("§cBu komut sadece oyuncular tarafından kullanılabilir."));
+                                        .sendFailure(Component.literal("§cBu komut sadece oyuncular tarafından kullanılabilir."));
                                 return 0;
                             }
                         }));
@@ -138,14 +138,14 @@ public class HomeScareHandler {
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (event.getEntity() instanceof Player player) {
-            if (!event.getLevel().m_5776_()) {
+            if (!event.getLevel().isClientSide()) {
                 BlockState placedBlock = event.getPlacedBlock();
-                String blockName = ForgeRegistries.BLOCKS.getKey(placedBlock.m_60734_()).toString();
+                String blockName = ForgeRegistries.BLOCKS.getKey(placedBlock.getBlock()).toString();
 
                 // Matches substrings of the full registry key, so any block whose key contains
                 // "bed" or "door" moves the home. The last such placement wins.
                 if (blockName.contains("bed") || blockName.contains("door")) {
-                    UUID playerUUID = player.m_20148_();
+                    UUID playerUUID = player.getUUID();
                     BlockPos placedPos = event.getPos();
                     playerDataMap.put(playerUUID, new HomeData(placedPos));
                 }
@@ -156,14 +156,14 @@ public class HomeScareHandler {
     @SubscribeEvent
     public static void onPlayerWakeUp(PlayerWakeUpEvent event) {
         Player player = event.getEntity();
-        Level level = player.m_9236_();
+        Level level = player.level();
 
-        if (!level.m_5776_()) {
+        if (!level.isClientSide()) {
             // The home is only replaced when the optional position is present. Waking up also
             // clears leftHome, signPlaced and the countdown.
-            if (player.m_21257_().isPresent()) {
-                UUID playerUUID = player.m_20148_();
-                BlockPos bedPos = player.m_21257_().get();
+            if (player.getSleepingPos().isPresent()) {
+                UUID playerUUID = player.getUUID();
+                BlockPos bedPos = player.getSleepingPos().get();
                 playerDataMap.put(playerUUID, new HomeData(bedPos));
             }
         }
@@ -180,14 +180,14 @@ public class HomeScareHandler {
             return;
 
         Player player = event.player;
-        UUID playerUUID = player.m_20148_();
+        UUID playerUUID = player.getUUID();
 
         if (!playerDataMap.containsKey(playerUUID))
             return;
 
         HomeData data = playerDataMap.get(playerUUID);
-        BlockPos pPos = player.m_20183_();
-        double distSq = pPos.m_123331_(data.homePos);
+        BlockPos pPos = player.blockPosition();
+        double distSq = pPos.distSqr(data.homePos);
 
         // 20 bloktan yakın: evde sayılır, 50 bloktan uzak: evden ayrılmış sayılır
         if (distSq < 400D) {
@@ -208,7 +208,7 @@ public class HomeScareHandler {
                 if (data.ticksUntilSign > 0) {
                     data.ticksUntilSign--;
                 } else {
-                    ServerLevel level = (ServerLevel) player.m_9236_();
+                    ServerLevel level = (ServerLevel) player.level();
 
                     if (countExistingSigns(level, data.homePos) < 3) {
                         boolean success = tryPlaceCreepySign(level, data.homePos);
@@ -233,37 +233,37 @@ public class HomeScareHandler {
         // Offsets run from -4 to 4. That gives one of 81 columns around the home for each attempt.
         int offsetX = RANDOM.nextInt(9) - 4;
         int offsetZ = RANDOM.nextInt(9) - 4;
-        BlockPos scanCenter = new BlockPos(homePos.m_123341_() + offsetX, homePos.m_123342_(), homePos.m_123343_() + offsetZ);
+        BlockPos scanCenter = new BlockPos(homePos.getX() + offsetX, homePos.getY(), homePos.getZ() + offsetZ);
 
         // Scans 11 heights from the top down, so the highest position that passes both checks is
         // used.
         for (int yOffset = 5; yOffset >= -5; yOffset--) {
-            BlockPos checkPos = scanCenter.m_6630_(yOffset);
-            BlockState targetState = level.m_8055_(checkPos);
-            BlockState groundState = level.m_8055_(checkPos.m_7495_());
+            BlockPos checkPos = scanCenter.above(yOffset);
+            BlockState targetState = level.getBlockState(checkPos);
+            BlockState groundState = level.getBlockState(checkPos.below());
 
-            if (targetState.m_60795_() && groundState.m_60804_(level, checkPos.m_7495_())) {
-                BlockState signState = Blocks.f_50095_.m_49966_()
-                        .m_61124_(BlockStateProperties.f_61390_,
+            if (targetState.isAir() && groundState.isSolidRender(level, checkPos.below())) {
+                BlockState signState = Blocks.OAK_SIGN.defaultBlockState()
+                        .setValue(BlockStateProperties.ROTATION_16,
                                 RANDOM.nextInt(16));
 
-                level.m_7731_(checkPos, signState, 3);
+                level.setBlock(checkPos, signState, 3);
 
-                BlockEntity be = level.m_7702_(checkPos);
+                BlockEntity be = level.getBlockEntity(checkPos);
                 if (be instanceof SignBlockEntity signEntity) {
 
                     // Every message fills only the first two rows. Rows 2 and 3 are written as
                     // empty text.
                     String[] chosenMessage = CREEPY_MESSAGES[RANDOM.nextInt(CREEPY_MESSAGES.length)];
 
-                    SignText frontText = signEntity.m_277142_();
-                    frontText = frontText.m_276913_(0, Component.m_237113_(chosenMessage[0]));
-                    frontText = frontText.m_276913_(1, Component.m_237113_(chosenMessage[1]));
-                    frontText = frontText.m_276913_(2, Component.m_237113_(chosenMessage[2]));
-                    frontText = frontText.m_276913_(3, Component.m_237113_(chosenMessage[3]));
-                    signEntity.m_276956_(frontText, true);
+                    SignText frontText = signEntity.getFrontText();
+                    frontText = frontText.setMessage(0, Component.literal(chosenMessage[0]));
+                    frontText = frontText.setMessage(1, Component.literal(chosenMessage[1]));
+                    frontText = frontText.setMessage(2, Component.literal(chosenMessage[2]));
+                    frontText = frontText.setMessage(3, Component.literal(chosenMessage[3]));
+                    signEntity.setText(frontText, true);
 
-                    level.m_7260_(checkPos, signState, signState, 3);
+                    level.sendBlockUpdated(checkPos, signState, signState, 3);
                     return true;
                 }
             }

@@ -40,11 +40,11 @@ public class HorrorBookHandler {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END)
             return;
-        if (event.player.m_9236_().f_46443_)
+        if (event.player.level().isClientSide)
             return;
 
         Player player = event.player;
-        UUID playerId = player.m_20148_();
+        UUID playerId = player.getUUID();
 
         // A player with no entry starts from a fresh random interval, so the first book never
         // arrives on the first tick.
@@ -69,16 +69,16 @@ public class HorrorBookHandler {
         ItemStack book = createSpookyBook();
         // If the add call reports false, the book goes through the fallback below, so the player
         // still receives it.
-        boolean added = player.m_150109_().m_36054_(book);
+        boolean added = player.getInventory().add(book);
 
         if (!added) {
-            player.m_36176_(book, false);
+            player.drop(book, false);
         }
 
         // This is only reached when a book was actually given, so the sound never plays for a
         // skipped delivery.
-        player.m_9236_().m_5594_(null, player.m_20183_(),
-                SoundEvents.f_12019_,
+        player.level().playSound(null, player.blockPosition(),
+                SoundEvents.ITEM_PICKUP,
                 SoundSource.PLAYERS,
                 0.4F, // Ses seviyesi
                 0.5F); // Ses perdesi (pitch)
@@ -89,11 +89,11 @@ public class HorrorBookHandler {
      * Letter" in this list counts, even one the player wrote.
      */
     private static boolean hasHorrorBook(Player player) {
-        for (ItemStack item : player.m_150109_().f_35974_) {
-            if (item.m_41720_() == Items.f_42615_ && item.m_41782_()) {
-                CompoundTag tag = item.m_41783_();
-                if (tag != null && tag.m_128441_("title")) {
-                    if (tag.m_128461_("title").equals("Unsent Letter"))
+        for (ItemStack item : player.getInventory().items) {
+            if (item.getItem() == Items.WRITTEN_BOOK && item.hasTag()) {
+                CompoundTag tag = item.getTag();
+                if (tag != null && tag.contains("title")) {
+                    if (tag.getString("title").equals("Unsent Letter"))
                         return true;
                 }
             }
@@ -102,43 +102,43 @@ public class HorrorBookHandler {
     }
 
     private static ItemStack createSpookyBook() {
-        ItemStack book = new ItemStack(Items.f_42615_);
-        CompoundTag tag = book.m_41784_();
+        ItemStack book = new ItemStack(Items.WRITTEN_BOOK);
+        CompoundTag tag = book.getOrCreateTag();
 
         // This title must stay identical to the string compared in hasHorrorBook, or books will be
         // handed out again every interval.
-        tag.m_128359_("title", "Unsent Letter");
-        tag.m_128359_("author", ChatFormatting.DARK_RED + "" + ChatFormatting.OBFUSCATED + "UNKNOWN_ENTITY");
+        tag.putString("title", "Unsent Letter");
+        tag.putString("author", ChatFormatting.DARK_RED + "" + ChatFormatting.OBFUSCATED + "UNKNOWN_ENTITY");
 
         ListTag pages = new ListTag();
 
         // Each page is stored as a serialized text component string. Line breaks inside a page
         // come from the \n characters.
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she is following you...\nDon't run.\nShe hates being left behind.\n\nIf she finds your house...\nKeep the lights on.\nDarkness makes it harder for her to fight it."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she calls your name...\nDon't scream.\nSpeak gently.\n\nIf she starts crying...\nLeave a flower by your door.\nShe'll understand."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she stands outside your window...\nDon't close the curtains.\nShe only wants to know you're safe.\n\nIf she disappears...\nDon't follow her.\nShe doesn't want you to see her like that."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she looks angry...\nDon't believe her eyes.\nThey aren't hers anymore.\n\nIf she reaches for you...\nStay calm.\nShe's trying not to hurt you."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she whispers...\nListen carefully.\nSometimes it's her.\n\nIf the night becomes silent...\nStay inside.\nThat's when it takes control."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she tells you to leave...\nLeave immediately.\nShe's trying to save you.\n\nIf she asks for help...\nBelieve her.\nShe has nobody else."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she watches you sleep...\nDon't wake up suddenly.\nShe'll think you're afraid.\n\nIf she smiles...\nSmile back.\nShe doesn't remember how."))));
 
-        pages.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(
+        pages.add(StringTag.valueOf(Component.Serializer.toJson(Component.literal(
                 "If she hurts you...\nDon't hate her.\nShe'll hate herself enough.\n\nIf she survives the night...\nTell her...\nShe isn't alone anymore."))));
 
-        tag.m_128365_("pages", pages);
+        tag.put("pages", pages);
         return book;
     }
 

@@ -53,15 +53,15 @@ public class InsomniaHorrorHandler {
     public static void onBedRightClick(PlayerInteractEvent.RightClickBlock event) {
         Level level = event.getLevel();
         BlockPos pos = event.getPos();
-        BlockState state = level.m_8055_(pos);
+        BlockState state = level.getBlockState(pos);
         Player player = event.getEntity();
 
-        if (state.m_204336_(BlockTags.f_13038_)) {
+        if (state.is(BlockTags.BEDS)) {
 
-            if (level.m_46462_() || level.m_46470_()) {
+            if (level.isNight() || level.isThundering()) {
                 // Days are 24000 ticks long. For example, time 50000 gives day 2.
-                long currentDay = level.m_46468_() / 24000L;
-                UUID playerId = player.m_20148_();
+                long currentDay = level.getDayTime() / 24000L;
+                UUID playerId = player.getUUID();
 
                 if (lastEvaluatedDay.getOrDefault(playerId, -1L) != currentDay) {
                     lastEvaluatedDay.put(playerId, currentDay);
@@ -78,7 +78,7 @@ public class InsomniaHorrorHandler {
                     // sound. Later clicks repeat the message silently.
                     boolean isFirstClickOfCursedNight = lastCursedDay.getOrDefault(playerId, -1L) != currentDay;
 
-                    if (!level.f_46443_) {
+                    if (!level.isClientSide) {
                         if (isFirstClickOfCursedNight) {
                             lastCursedDay.put(playerId, currentDay);
 
@@ -113,14 +113,14 @@ public class InsomniaHorrorHandler {
         int messageIndex = Math.min(curseLevel - 1, HORROR_MESSAGES.length - 1);
         String textToShow = HORROR_MESSAGES[messageIndex];
 
-        player.m_5661_(
-                Component.m_237113_(textToShow)
-                        .m_130944_(ChatFormatting.DARK_RED, ChatFormatting.ITALIC),
+        player.displayClientMessage(
+                Component.literal(textToShow)
+                        .withStyle(ChatFormatting.DARK_RED, ChatFormatting.ITALIC),
                 true);
 
         if (playSound) {
-            level.m_5594_(null, player.m_20183_(),
-                    SoundEvents.f_11689_.m_203334_(), SoundSource.PLAYERS, 1.0F, 0.5F);
+            level.playSound(null, player.blockPosition(),
+                    SoundEvents.AMBIENT_CAVE.value(), SoundSource.PLAYERS, 1.0F, 0.5F);
         }
     }
 }

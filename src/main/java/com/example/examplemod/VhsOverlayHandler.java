@@ -96,11 +96,11 @@ public class VhsOverlayHandler {
         }
 
         // Dikey roll band — ÇOK NADİR
-        if (vhsRollY < 0 && RANDOM.nextInt(500) == 0) {
+        if (vhsRollY == -1 && RANDOM.nextInt(500) == 0) {
             vhsRollY = 0;
             vhsRollTimer = 0;
         }
-        if (vhsRollY >= 0) {
+        if (vhsRollY != -1) {
             vhsRollTimer++;
             // Roll band çok yavaş geçsin
             vhsRollY = (vhsRollTimer * 2) % (height + 40) - 20;
@@ -139,7 +139,7 @@ public class VhsOverlayHandler {
     }
 
     private static void updateRollBand(int height) {
-        if (rollBandY < 0) {
+        if (rollBandY == -1) {
             // Çok nadir başlat
             if (RANDOM.nextInt(400) == 0) {
                 rollBandY = 0;
@@ -154,7 +154,7 @@ public class VhsOverlayHandler {
     }
 
     private static void renderRollBand(GuiGraphics guiGraphics, int width) {
-        if (rollBandY < 0) return;
+        if (rollBandY == -1) return;
         int bandHeight = 18;
         guiGraphics.fill(0, rollBandY, width, rollBandY + bandHeight, 0x1AFFFFFF);
         guiGraphics.fill(0, rollBandY + bandHeight, width, rollBandY + bandHeight + 2, 0x40FFFFFF);

@@ -1,0 +1,6 @@
+// Stand-in: see README.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+    String writeToString();
+}

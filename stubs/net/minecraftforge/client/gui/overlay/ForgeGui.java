@@ -1,0 +1,5 @@
+// Stand-in: see README.
+package net.minecraftforge.client.gui.overlay;
+
+public class ForgeGui {
+}
