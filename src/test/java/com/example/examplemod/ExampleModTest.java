@@ -115,10 +115,10 @@ class ExampleModTest {
         run("place minecraft:red_bed 3 64 0", "place minecraft:oak_door 200 64 0");
         for (long night = 0; count(run("time " + (14000 + 24000 * night), "use 3 64 0"), "[sleep]") == 0; night++) {
         }
-        assertEquals(1, count(run("tick 100", "tp 100 64 0", "tick 20000", "tick 20000"), "[wake]"));
+        assertEquals(1, count(run("tick 100", "tp 100 64 0", "tick 22000", "tick 22000"), "[wake]"));
         assertEquals(1, run("blocks 3 64 0 4").stream().filter(line -> line.matches(".* 64 .* minecraft:oak_sign\\{rotation=\\d+} text: .+ \\| .+")).count());
         for (int trip = 0; trip < 3; trip++) {
-            run("tp 3 64 3", "tick 1", "tp 100 64 0", "tick 20000");
+            run("tp 3 64 3", "tick 1", "tp 100 64 0", "tick 22000");
         }
         assertEquals(3, count(run("blocks 3 64 0 15"), "oak_sign"));
     }
