@@ -82,6 +82,8 @@ public class Main {
         ServerLevel level = server.overworld();
         try {
             switch (words[0]) {
+                case "" -> {
+                }
                 case "help" -> print(HELP);
                 case "tick" -> {
                     for (int i = Integer.parseInt(words[1]); i > 0; i--) {
@@ -166,7 +168,7 @@ public class Main {
                 }
             }
         } catch (RuntimeException | IOException e) {
-            print("error: " + e + " in: " + line + " (type help)");
+            print("error: " + e.getClass().getSimpleName() + " in: " + line + " (type help)");
         }
     }
 
