@@ -26,8 +26,8 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -102,16 +102,17 @@ public class Main {
                     minecraft.walkLeft = (float) number(words[2]);
                 }
                 case "place" -> {
-                    Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[1]));
-                    level.setBlock(pos(words, 2), block.defaultBlockState(), 3);
-                    MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos(words, 2), block.defaultBlockState(), player));
+                    BlockState state = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(words[1])).defaultBlockState();
+                    level.setBlock(pos(words, 2), state, 3);
+                    MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos(words, 2), state, player));
                 }
                 case "use" -> {
-                    MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, minecraft.level, pos(words, 1)));
-                    if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, level, pos(words, 1)))
-                            && level.getBlockState(pos(words, 1)).is(BlockTags.BEDS) && (level.isNight() || level.isThundering())) {
-                        player.startSleeping(pos(words, 1));
-                        print("[sleep] in the bed at " + pos(words, 1));
+                    BlockPos pos = pos(words, 1);
+                    MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, minecraft.level, pos));
+                    if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, level, pos))
+                            && level.getBlockState(pos).is(BlockTags.BEDS) && (level.isNight() || level.isThundering())) {
+                        player.startSleeping(pos);
+                        print("[sleep] in the bed at " + pos);
                     }
                 }
                 case "time" -> level.setDayTime(Long.parseLong(words[1]));
@@ -145,8 +146,9 @@ public class Main {
                         for (int x = center.getX() - radius; x <= center.getX() + radius; x++) {
                             for (int z = center.getZ() - radius; z <= center.getZ() + radius; z++) {
                                 BlockPos pos = new BlockPos(x, y, z);
-                                if (!level.getBlockState(pos).isAir() && !(y <= 63 && level.getBlockState(pos).is(Blocks.STONE))) {
-                                    print("[block] " + pos + " " + level.getBlockState(pos) + " " + Objects.toString(level.getBlockEntity(pos), ""));
+                                BlockState state = level.getBlockState(pos);
+                                if (!state.isAir() && !(y <= 63 && state.is(Blocks.STONE))) {
+                                    print("[block] " + pos + " " + state + " " + Objects.toString(level.getBlockEntity(pos), ""));
                                 }
                             }
                         }
