@@ -16,7 +16,6 @@ public class EventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** A class: its static @SubscribeEvent methods; an object: its instance ones. */
     public void register(Object target) {
         boolean statics = target instanceof Class;
         for (Method method : (statics ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
@@ -27,7 +26,6 @@ public class EventBus {
         }
     }
 
-    /** True when cancelled: the later listeners did not get it. */
     public boolean post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
             if (event.isCanceled()) {

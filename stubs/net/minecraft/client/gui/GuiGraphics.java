@@ -29,9 +29,10 @@ public class GuiGraphics {
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         Graphics2D graphics = image.createGraphics();
-        graphics.setFont(Font.AWT);
+        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9));
         graphics.setColor(new Color(color));
-        graphics.drawString(text.getString().replaceAll("§.", ""), x - font.width(text.getString()) / 2, y + 8);
+        String plain = text.getString().replaceAll("§.", "");
+        graphics.drawString(plain, x - graphics.getFontMetrics().stringWidth(plain) / 2, y + 8);
         graphics.dispose();
     }
 }

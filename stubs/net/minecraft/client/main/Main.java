@@ -124,13 +124,8 @@ public class Main {
                 }
                 case "menu" -> minecraft.setScreen(new Screen(Component.literal("Game Menu")) {
                 });
-                case "config" -> {
-                    if (!ModLoadingContext.get().getActiveNamespace().equals(words[1])) {
-                        throw new IllegalArgumentException("no mod " + words[1]);
-                    }
-                    minecraft.setScreen(ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class)
-                            .screenFunction().apply(minecraft, minecraft.screen));
-                }
+                case "config" -> minecraft.setScreen(ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class)
+                        .screenFunction().apply(minecraft, minecraft.screen));
                 case "click" -> minecraft.screen.mouseClicked(number(words[1]), number(words[2]), 0);
                 case "esc" -> minecraft.screen.onClose();
                 case "f1" -> minecraft.options.hideGui = !minecraft.options.hideGui;

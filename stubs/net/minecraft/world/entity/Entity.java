@@ -3,7 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
+import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -30,6 +32,10 @@ public abstract class Entity {
 
     public Level level() {
         return level;
+    }
+
+    public MinecraftServer getServer() {
+        return Main.server;
     }
 
     public UUID getUUID() {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -20,6 +21,7 @@ import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
+    public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>();
     public final boolean isClientSide;
     private final Level server;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -31,6 +33,10 @@ public class Level {
     public Level(Level server) {
         this.isClientSide = server != null;
         this.server = server == null ? this : server;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return OVERWORLD;
     }
 
     public boolean isClientSide() {

@@ -44,15 +44,13 @@ public class ExampleMod {
 
     @Mod.EventBusSubscriber(modid = "examplemod", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModEvents {
-        private static final ResourceLocation ZOMBIE_TEXTURE = new ResourceLocation("textures/entity/zombie/zombie.png");
-
         @SubscribeEvent
         public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
             event.registerEntityRenderer(STALKER.get(), context -> new HumanoidMobRenderer<StalkerEntity, HumanoidModel<StalkerEntity>>(
                     context, new HumanoidModel<>(context.bakeLayer(ModelLayers.ZOMBIE)), 0.5F) {
                 @Override
                 public ResourceLocation getTextureLocation(StalkerEntity entity) {
-                    return ZOMBIE_TEXTURE;
+                    return new ResourceLocation("textures/entity/zombie/zombie.png");
                 }
             });
         }

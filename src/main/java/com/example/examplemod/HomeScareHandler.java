@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -37,12 +38,14 @@ public class HomeScareHandler {
 
     private static class HomeData {
         BlockPos homePos;
+        ResourceKey<Level> dimension;
         boolean signPlaced = false;
         boolean leftHome = false;
         int ticksUntilSign = 0;
 
-        HomeData(BlockPos pos) {
+        HomeData(BlockPos pos, ResourceKey<Level> dimension) {
             this.homePos = pos;
+            this.dimension = dimension;
         }
     }
 
@@ -103,7 +106,7 @@ public class HomeScareHandler {
                                 }
 
                                 HomeData data = playerDataMap.get(playerUUID);
-                                ServerLevel level = (ServerLevel) player.level();
+                                ServerLevel level = player.getServer().getLevel(data.dimension);
 
                                 // Uses the same limit of 3 as the automatic placement in
                                 // onPlayerTick, so the command cannot push past it.
@@ -147,7 +150,7 @@ public class HomeScareHandler {
                 if (blockName.contains("bed") || blockName.contains("door")) {
                     UUID playerUUID = player.getUUID();
                     BlockPos placedPos = event.getPos();
-                    playerDataMap.put(playerUUID, new HomeData(placedPos));
+                    playerDataMap.put(playerUUID, new HomeData(placedPos, player.level().dimension()));
                 }
             }
         }
@@ -164,7 +167,7 @@ public class HomeScareHandler {
             if (player.getSleepingPos().isPresent()) {
                 UUID playerUUID = player.getUUID();
                 BlockPos bedPos = player.getSleepingPos().get();
-                playerDataMap.put(playerUUID, new HomeData(bedPos));
+                playerDataMap.put(playerUUID, new HomeData(bedPos, level.dimension()));
             }
         }
     }
@@ -175,7 +178,7 @@ public class HomeScareHandler {
         // tick.
         if (event.phase != TickEvent.Phase.END)
             return;
-        // The ServerLevel cast further down relies on this check.
+        // The server lookup further down relies on this check.
         if (!event.side.isServer())
             return;
 
@@ -188,6 +191,8 @@ public class HomeScareHandler {
         HomeData data = playerDataMap.get(playerUUID);
         BlockPos pPos = player.blockPosition();
         double distSq = pPos.distSqr(data.homePos);
+        if (player.level().dimension() != data.dimension)
+            distSq = Double.MAX_VALUE;
 
         // 20 bloktan yakın: evde sayılır, 50 bloktan uzak: evden ayrılmış sayılır
         if (distSq < 400D) {
@@ -208,7 +213,7 @@ public class HomeScareHandler {
                 if (data.ticksUntilSign > 0) {
                     data.ticksUntilSign--;
                 } else {
-                    ServerLevel level = (ServerLevel) player.level();
+                    ServerLevel level = player.getServer().getLevel(data.dimension);
 
                     if (countExistingSigns(level, data.homePos) < 3) {
                         boolean success = tryPlaceCreepySign(level, data.homePos);

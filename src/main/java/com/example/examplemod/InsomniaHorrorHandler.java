@@ -49,8 +49,9 @@ public class InsomniaHorrorHandler {
 
     private static final Map<UUID, Long> lastCursedDay = new HashMap<>();
 
+    // Client and integrated server threads both call this and share the maps.
     @SubscribeEvent
-    public static void onBedRightClick(PlayerInteractEvent.RightClickBlock event) {
+    public static synchronized void onBedRightClick(PlayerInteractEvent.RightClickBlock event) {
         Level level = event.getLevel();
         BlockPos pos = event.getPos();
         BlockState state = level.getBlockState(pos);

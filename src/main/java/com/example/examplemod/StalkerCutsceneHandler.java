@@ -85,6 +85,7 @@ public class StalkerCutsceneHandler {
         // the stalker was spawned for.
         net.minecraft.world.entity.player.Player player = currentStalker.level().getNearestPlayer(currentStalker, 50);
         if (player == null) {
+            currentStalker.discard();
             endCutscene();
             return;
         }
@@ -207,6 +208,8 @@ public class StalkerCutsceneHandler {
     public static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         // currentStalker is the server-side entity object, read directly from the client thread.
+        // Read once, as the server thread may clear it at any moment.
+        StalkerEntity currentStalker = StalkerCutsceneHandler.currentStalker;
         if (!isCutsceneActive || currentStalker == null) return;
 
         net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
@@ -228,7 +231,8 @@ public class StalkerCutsceneHandler {
         // Dönüş hızı (18% - Daha akıcı geçiş)
         float speed = 0.18f;
         // Each tick closes 18% of the remaining gap, for example 100° → 82° → 67°.
-        mc.player.setYRot(mc.player.getYRot() + (targetYaw - mc.player.getYRot()) * speed);
+        // Wrapped to -180..180 degrees, so it turns the short way.
+        mc.player.setYRot(mc.player.getYRot() + (float) Math.IEEEremainder(targetYaw - mc.player.getYRot(), 360) * speed);
         mc.player.setXRot(mc.player.getXRot() + (targetPitch - mc.player.getXRot()) * speed);
     }
 }

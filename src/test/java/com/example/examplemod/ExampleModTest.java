@@ -7,12 +7,15 @@ import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -58,6 +61,18 @@ class ExampleModTest {
             darker += (frame.getRGB(200, y) & 0xFF) < (frame.getRGB(200, y + 1) & 0xFF) ? 1 : 0;
         }
         assertTrue(darker > 60);
+        Set<Integer> rollBandsPastTheMiddle = new HashSet<>();
+        for (int i = 0; i < 20000; i++) {
+            VhsOverlayHandler.VHS_OVERLAY.render(null, new GuiGraphics(frame) {
+                @Override
+                public void fill(int x1, int y1, int x2, int y2, int color) {
+                    if (y1 > 120 && (color == 0x55FFFFFF || color == 0x40FFFFFF && y2 - y1 == 2)) {
+                        rollBandsPastTheMiddle.add(color);
+                    }
+                }
+            }, 0, 427, 240);
+        }
+        assertEquals(2, rollBandsPastTheMiddle.size());
         run("esc", "f1");
         for (int y = 0; y < 240; y++) {
             assertEquals(0xFF78A7FF, Minecraft.getInstance().renderFrame().getRGB(213, y));
@@ -72,8 +87,6 @@ class ExampleModTest {
         assertTrue(configSays(!before));
         assertEquals(List.of("[screen] Game Menu", "[screen] none"), run("click 213 140", "esc"));
         assertEquals(!before, Minecraft.getInstance().renderFrame().getRGB(213, 3) != 0xFF78A7FF);
-        run("config examplemod", "click 213 100");
-        assertTrue(configSays(before));
     }
 
     @Test

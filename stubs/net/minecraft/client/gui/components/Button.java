@@ -36,8 +36,7 @@ public class Button {
     }
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.fill(x, y, x + width, y + height, 0xFF000000);
-        guiGraphics.fill(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF6F6F6F);
+        guiGraphics.fill(x, y, x + width, y + height, 0xFF6F6F6F);
         guiGraphics.drawCenteredString(Minecraft.getInstance().font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
 
