@@ -83,7 +83,7 @@ public class StalkerCutsceneHandler {
 
         // The nearest player within 50 blocks is used each tick, which can differ from the player
         // the stalker was spawned for.
-        net.minecraft.world.entity.player.Player player = currentStalker.level().getNearestPlayer(currentStalker, 50);
+        Player player = currentStalker.level().getNearestPlayer(currentStalker, 50);
         if (player == null) {
             currentStalker.discard();
             endCutscene();
