@@ -73,8 +73,7 @@ public class VhsOverlayHandler {
             // Random.nextInt needs a positive bound, so height must be at least 1 here.
             int fy = RANDOM.nextInt(height);
             int fh = 1 + RANDOM.nextInt(2);
-            int alpha = 0x33FF0000;
-            guiGraphics.fill(0, fy, width, fy + fh, alpha);
+            guiGraphics.fill(0, fy, width, fy + fh, 0x33FF0000);
             // Camgöbeği kanal kayması hissi
             guiGraphics.fill(2, fy, width + 2, fy + fh, 0x2200FFFF);
         }
