@@ -189,8 +189,8 @@ public class HomeScareHandler {
             return;
 
         HomeData data = playerDataMap.get(playerUUID);
-        BlockPos pPos = player.blockPosition();
-        double distSq = pPos.distSqr(data.homePos);
+        BlockPos playerPos = player.blockPosition();
+        double distSq = playerPos.distSqr(data.homePos);
         if (player.level().dimension() != data.dimension)
             distSq = Double.MAX_VALUE;
 
