@@ -13,6 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
@@ -252,7 +253,7 @@ public class HomeScareHandler {
                         .setValue(BlockStateProperties.ROTATION_16,
                                 RANDOM.nextInt(16));
 
-                level.setBlock(checkPos, signState, 3);
+                level.setBlock(checkPos, signState, Block.UPDATE_ALL);
 
                 BlockEntity be = level.getBlockEntity(checkPos);
                 if (be instanceof SignBlockEntity signEntity) {
@@ -268,7 +269,7 @@ public class HomeScareHandler {
                     frontText = frontText.setMessage(3, Component.literal(chosenMessage[3]));
                     signEntity.setText(frontText, true);
 
-                    level.sendBlockUpdated(checkPos, signState, signState, 3);
+                    level.sendBlockUpdated(checkPos, signState, signState, Block.UPDATE_ALL);
                     return true;
                 }
             }

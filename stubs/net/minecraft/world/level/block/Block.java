@@ -7,6 +7,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
     public final float destroySpeed;
     public final boolean solidRender;
     public final TagKey<Block> tag;
